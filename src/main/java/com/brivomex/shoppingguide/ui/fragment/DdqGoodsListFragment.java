@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
-import com.dataoke.shoppingguide.app413082.R;
+import com.brivomex.shoppingguide.R;
 import com.brivomex.shoppingguide.presenter.list.contract.GoodsListPresenterContract;
 import com.brivomex.shoppingguide.presenter.list.GoodsListPresenter;
 import com.brivomex.shoppingguide.ui.activity.DdqActivity;
@@ -53,7 +53,7 @@ public class DdqGoodsListFragment extends BaseFragment
     private LinearLayoutManager layoutManager;
     private GoodsListPresenterContract presenter;
     /**
-     * Static, so one value is shared by every instance of this fragment. p() sets it to 0 and q()
+     * Static, so one value is shared by every instance of this fragment. onResume() sets it to 0 and onPause()
      * sets it to 1, each after its superclass call.
      */
     public static int pausedFlag = 0;  // 0 --> 页面获取焦点  1 --> 页面失去焦点
@@ -72,14 +72,14 @@ public class DdqGoodsListFragment extends BaseFragment
         Bundle args = new Bundle();
         args.putInt("typeTag", typeTag);
         DdqGoodsListFragment fragment = new DdqGoodsListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
-        Bundle args = g();
+        Bundle args = getArguments();
         // A missing key falls back to 0, the same as the field's initial value.
         goodsType = args.getInt("typeTag", 0);
     }
@@ -104,7 +104,7 @@ public class DdqGoodsListFragment extends BaseFragment
             } else {
                 // In the shown code, loaded only becomes true after layoutManager is assigned in
                 // initData, so it is non-null here.
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -117,7 +117,7 @@ public class DdqGoodsListFragment extends BaseFragment
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager); // 设置布局管理器
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 8)); // 设置Item分割线
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8)); // 设置Item分割线
         loaded = true;
         initViews();
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -223,8 +223,8 @@ public class DdqGoodsListFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -235,24 +235,24 @@ public class DdqGoodsListFragment extends BaseFragment
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Runs after the superclass call. Afterwards, every getter that returns a bound field
         // returns null.
         ButterKnife.unbind(this);  // 解除ButterKnife.bind
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         // pausedFlag is static, so this overwrites any value set by another instance.
         pausedFlag = 0;
         DebugLog.debug("onFragment--->onResume" + pausedFlag);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
         pausedFlag = 1;
         DebugLog.debug("onFragment--->onPause" + pausedFlag);
     }

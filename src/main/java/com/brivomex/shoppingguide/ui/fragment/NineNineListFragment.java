@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
-import com.dataoke.shoppingguide.app413082.R;
+import com.brivomex.shoppingguide.R;
 import com.brivomex.shoppingguide.presenter.list.contract.NineNineListPresenterContract;
 import com.brivomex.shoppingguide.presenter.list.NineNineListPresenter;
 import com.brivomex.shoppingguide.ui.fragment.views.RadioListViews;
@@ -77,14 +77,14 @@ public class NineNineListFragment extends BaseFragment
         Bundle args = new Bundle();
         args.putString("categoryTag", category);
         NineNineListFragment fragment = new NineNineListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
-        Bundle args = g();
+        Bundle args = getArguments();
         String tag = args.getString("categoryTag");
         // TextUtils.isEmpty covers both null and "", so neither replaces the default.
         if (!TextUtils.isEmpty(tag))
@@ -108,7 +108,7 @@ public class NineNineListFragment extends BaseFragment
             } else {
                 // In the shown code, loaded only becomes true after gridLayoutManager is assigned
                 // in initData, so it is non-null here.
-                presenter.setCurrentPosition(gridLayoutManager.m());
+                presenter.setCurrentPosition(gridLayoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -119,9 +119,9 @@ public class NineNineListFragment extends BaseFragment
         // runs. The refresh listener is attached only after that first call.
         recyclerGoodsList.setHasFixedSize(true);
         // Two items per row.
-        gridLayoutManager = new GridLayoutManager(h(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager); // 设置布局管理器
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8)); // 设置Item分割线
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8)); // 设置Item分割线
         loaded = true;
         initViews();
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -189,7 +189,7 @@ public class NineNineListFragment extends BaseFragment
 
     @Override
     public LinearLayout getNetErrorLayout() {
-        return IndexNineNineFragment.getFloatLayout();
+        return IndexNineNineFragment.getFloatToTopLayout();
     }
 
     @Override
@@ -226,8 +226,8 @@ public class NineNineListFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -237,8 +237,8 @@ public class NineNineListFragment extends BaseFragment
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, every bound field is null, including the radio group that getOrderRadioGroup
         // returns.
         ButterKnife.unbind(this);  // 解除ButterKnife.bind

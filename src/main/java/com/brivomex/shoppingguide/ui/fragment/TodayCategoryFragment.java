@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
-import com.dataoke.shoppingguide.app413082.R;
+import com.brivomex.shoppingguide.R;
 import com.brivomex.shoppingguide.presenter.fragment.CategoryPresenter;
 import com.brivomex.shoppingguide.presenter.fragment.contract.CategoryPresenterContract;
 import com.brivomex.shoppingguide.ui.fragment.views.RadioFooterListViews;
@@ -113,7 +113,7 @@ public class TodayCategoryFragment extends BaseFragment
                 presenter.initEvents();
                 presenter.loadData(70002);
             } else {
-                presenter.updateCurrentPosition(gridLayoutManager.m());
+                presenter.updateCurrentPosition(gridLayoutManager.findLastVisibleItemPosition());
             }
         }
     }

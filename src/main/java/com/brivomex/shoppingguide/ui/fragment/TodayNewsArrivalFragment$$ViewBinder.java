@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.dataoke.shoppingguide.app413082.R;
+import com.brivomex.shoppingguide.R;
 
 public class TodayNewsArrivalFragment$$ViewBinder<T extends TodayNewsArrivalFragment>
         implements ButterKnife.ViewBinder<T> {

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.dataoke.shoppingguide.app413082.R;
+import com.brivomex.shoppingguide.R;
 import com.brivomex.shoppingguide.presenter.fragment.NewsArrivalPresenter;
 import com.brivomex.shoppingguide.presenter.fragment.contract.NewsArrivalPresenterContract;
 import com.brivomex.shoppingguide.ui.fragment.views.RecyclerListViews;
@@ -73,7 +73,7 @@ public class TodayNewsArrivalFragment extends BaseFragment
                 presenter.initList();
                 presenter.loadData(60003);
             } else {
-                presenter.updateCurrentPosition(layoutManager.m());
+                presenter.updateCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
 

@@ -2,14 +2,14 @@ package com.brivomex.shoppingguide.ui.fragment.base;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-public abstract class BaseFragment extends l
+public abstract class BaseFragment extends Fragment
 {
 	public final String   className = getClass().getName();
 	/**
@@ -29,12 +29,12 @@ public abstract class BaseFragment extends l
 
 	// Inflates the layout, binds the views, then sets up listeners and data
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		this.inflateView(inflater, container, savedInstanceState);
 		// This is assigned only after inflateView returns, so inflateView cannot rely on activity
 		// belonging to this fragment.
-		activity = this.h();
+		activity = this.getActivity();
 		// Binding needs rootView, so inflateView must have assigned it before this line.
 		ButterKnife.bind(this, rootView);
 		initListeners();
@@ -55,10 +55,10 @@ public abstract class BaseFragment extends l
 
 	// Dispatches to onVisible or onInvisible when the visibility state changes
 	@Override
-	public void d(boolean MenuList)
+	public void setUserVisibleHint(boolean MenuList)
 	{
-		super.d(MenuList);
-		if (this.n())
+		super.setUserVisibleHint(MenuList);
+		if (this.getUserVisibleHint())
 		{
 			visibleToUser = true;
 			onVisible();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.dataoke.shoppingguide.app413082.R;
+import com.brivomex.shoppingguide.R;
 
 /**
  * Assigns each bound field of the fragment from the view hierarchy. Every lookup is required, so a

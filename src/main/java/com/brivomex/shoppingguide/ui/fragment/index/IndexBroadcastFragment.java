@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.dataoke.shoppingguide.app413082.R;
+import com.brivomex.shoppingguide.R;
 import com.brivomex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.brivomex.shoppingguide.ui.widget.AvaterCircleImageView;
 
@@ -81,9 +81,9 @@ public class IndexBroadcastFragment extends BaseFragment
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		View view = super.a(inflater, container, savedInstanceState);
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 		// The base class already bound to rootView, which is this same view, so this reassigns
 		// every field to the same views.
 		ButterKnife.bind(this, view);
@@ -100,9 +100,9 @@ public class IndexBroadcastFragment extends BaseFragment
 
 	// Releases the bound views
 	@Override
-	public void e()
+	public void onDestroyView()
 	{
-		super.e();
+		super.onDestroyView();
 		// After this, every bound view field is null until binding runs again.
 		ButterKnife.unbind(this);
 	}

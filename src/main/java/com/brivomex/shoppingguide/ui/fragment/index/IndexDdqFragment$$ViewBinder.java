@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.dataoke.shoppingguide.app413082.R;
+import com.brivomex.shoppingguide.R;
 
 /**
  * Looks up the four bound views by id. Each one is required, so the layout must contain all of

@@ -13,7 +13,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.dataoke.shoppingguide.app413082.R;
+import com.brivomex.shoppingguide.R;
+import com.brivomex.shoppingguide.ui.activity.DdqActivity;
 import com.brivomex.shoppingguide.ui.fragment.base.BaseFragment;
 
 public class IndexDdqFragment extends BaseFragment
@@ -57,12 +58,28 @@ public class IndexDdqFragment extends BaseFragment
 	@Override
 	public void initListeners()
 	{
+		linearTitleDdqToYtd.setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				DdqActivity.start(activity, DdqActivity.TYPE_YESTERDAY);
+			}
+		});
+		linearTitleDdqToTmr.setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				DdqActivity.start(activity, DdqActivity.TYPE_TOMORROW);
+			}
+		});
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		View view = super.a(inflater, container, savedInstanceState);
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 		// This rebinds to the same view that the base class already bound.
 		ButterKnife.bind(this, view);
 		return view;
@@ -78,9 +95,9 @@ public class IndexDdqFragment extends BaseFragment
 
 	// Releases the bound views
 	@Override
-	public void e()
+	public void onDestroyView()
 	{
-		super.e();
+		super.onDestroyView();
 		// After this, all four bound fields are null until binding runs again.
 		ButterKnife.unbind(this);
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.dataoke.shoppingguide.app413082.R;
+import com.brivomex.shoppingguide.R;
 
 /**
  * Binds the tab container, cut line, tab row and pager. The float-button views are not bound here;

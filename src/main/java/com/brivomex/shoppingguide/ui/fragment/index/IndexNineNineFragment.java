@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.dataoke.shoppingguide.app413082.R;
+import com.brivomex.shoppingguide.R;
 import com.brivomex.shoppingguide.adapter.BaseFragmentAdapter;
 import com.brivomex.shoppingguide.ui.fragment.NineNineListFragment;
 import com.brivomex.shoppingguide.ui.fragment.base.BaseFragment;
@@ -83,7 +83,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 		// The tag is stored in the arguments under the key "tag".
 		bundle.putString("tag", tag);
 		IndexNineNineFragment fragment = new IndexNineNineFragment();
-		fragment.g(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
@@ -98,15 +98,15 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 	{
 		// The tab strip is inflated into the tab container at runtime, and custom_smart_text_tab
 		// must exist inside that inflated layout.
-		tab.addView(LayoutInflater.from(h()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
+		tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
 		tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-		tabNames = k_().getStringArray(R.array.nine_nine_tab_name);
+		tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
 		// The name array must have at least two entries, or indexing it throws
 		// ArrayIndexOutOfBoundsException.
 		fragments.add(NineNineListFragment.newInstance(tabNames[0]));
 		fragments.add(NineNineListFragment.newInstance(tabNames[1]));
 
-		adapter = new BaseFragmentAdapter(k(), activity);
+		adapter = new BaseFragmentAdapter(getChildFragmentManager(), activity);
 		List<String> titles = Arrays.asList(tabNames);
 		adapter.setData(titles, fragments);
 		viewpager.setAdapter(adapter);
@@ -129,9 +129,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		View view = super.a(inflater, container, savedInstanceState);
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 		ButterKnife.bind(this, view);
 		return view;
 	}
@@ -150,9 +150,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
 	// Releases the bound views
 	@Override
-	public void e()
+	public void onDestroyView()
 	{
-		super.e();
+		super.onDestroyView();
 		ButterKnife.unbind(this);
 	}
 

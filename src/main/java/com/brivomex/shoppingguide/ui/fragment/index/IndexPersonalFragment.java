@@ -1,6 +1,5 @@
 package com.brivomex.shoppingguide.ui.fragment.index;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -13,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.dataoke.shoppingguide.app413082.R;
+import com.brivomex.shoppingguide.R;
 import com.brivomex.shoppingguide.presenter.index.PersonalPresenter;
 import com.brivomex.shoppingguide.presenter.index.contract.PersonalPresenterContract;
 import com.brivomex.shoppingguide.ui.fragment.base.BaseFragment;
@@ -71,7 +70,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexPersonalFragment personalFragment = new IndexPersonalFragment();
-        personalFragment.g(args);
+        personalFragment.setArguments(args);
         return personalFragment;
     }
 
@@ -109,15 +108,10 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public Activity getActivity() {
-        return h();
-    }
-
-    @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Fields are bound against the view that the superclass call returned, so binding must
         // come after that call.
-        View v = super.a(inflater, container, savedInstanceState);
+        View v = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, v);
         return v;
     }
@@ -128,8 +122,8 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Fields are nulled after the superclass call, and nothing may touch them once this runs.
         ButterKnife.unbind(this);
     }

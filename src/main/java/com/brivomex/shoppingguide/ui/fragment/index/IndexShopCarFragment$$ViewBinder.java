@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.dataoke.shoppingguide.app413082.R;
+import com.brivomex.shoppingguide.R;
 
 public class IndexShopCarFragment$$ViewBinder<T extends com.brivomex.shoppingguide.ui.fragment.index.IndexShopCarFragment> implements ButterKnife.ViewBinder<T> {
   @Override

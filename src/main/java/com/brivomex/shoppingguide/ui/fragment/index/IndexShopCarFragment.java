@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.dataoke.shoppingguide.app413082.R;
+import com.brivomex.shoppingguide.R;
 import com.brivomex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.brivomex.shoppingguide.util.WebLoadingHelper;
 import com.brivomex.shoppingguide.util.app.AppInstallChecker;
@@ -54,8 +54,8 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     private static boolean cartRedirect = false;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, v);
         return v;
     }
@@ -89,7 +89,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     protected void initData() {
         linearShopCarTopRefresh.setOnClickListener(this);
         linearShopCarTopReload.setOnClickListener(this);
-        webView.a(h(), this);
+        webView.a(getActivity(), this);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView webView, String url) {
@@ -108,7 +108,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 progressShopCar.setVisibility(View.VISIBLE);
-                WebLoadingHelper.checkUrl(h(), url, webView, linearShopCarTopReload, tvFix);
+                WebLoadingHelper.checkUrl(getActivity(), url, webView, linearShopCarTopReload, tvFix);
             }
 
             @Override
@@ -131,7 +131,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
                 } else {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                     if (isShopAppInstalled(intent.getScheme())) {
-                        a(intent);
+                        startActivity(intent);
                     }
                 }
                 return isOverride;
@@ -157,8 +157,8 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

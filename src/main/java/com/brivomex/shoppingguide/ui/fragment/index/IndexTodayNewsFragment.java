@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.dataoke.shoppingguide.app413082.R;
+import com.brivomex.shoppingguide.R;
 import com.brivomex.shoppingguide.presenter.fragment.IndexTodayNewsPresenter;
 import com.brivomex.shoppingguide.ui.activity.GoodsSearchActivity;
 import com.brivomex.shoppingguide.ui.fragment.base.BaseFragment;
@@ -265,7 +265,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
         // The custom tab layout is inflated into the tab frame here, so customTabLayout is only
         // found after this addView.
-        tab.addView(LayoutInflater.from(h()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
 
         // Relies on presenter having been created in initListeners. Tabs are loaded before the

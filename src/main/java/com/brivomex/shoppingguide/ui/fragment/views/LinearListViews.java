@@ -16,7 +16,7 @@ import com.brivomex.shoppingguide.ui.widget.BetterRecyclerView;
  */
 public interface LinearListViews
 {
-	Activity getActivity();
+	Activity getHostActivity();
 
 	public BetterRecyclerView getRecyclerView();
 

@@ -17,7 +17,7 @@ import com.brivomex.shoppingguide.ui.widget.BetterRecyclerView;
  */
 public interface RadioFooterListViews
 {
-	Activity getActivity();
+	Activity getHostActivity();
 
 	public BetterRecyclerView getRecyclerView();
 

@@ -17,13 +17,13 @@ import com.brivomex.shoppingguide.ui.widget.BetterRecyclerView;
  */
 public interface RadioListViews
 {
-	Activity getActivity();
+	Activity getHostActivity();
 
 	public BetterRecyclerView getRecyclerView();
 
 	public String getTitle();
 
-	public RadioGroup getRadioGroup();
+	public RadioGroup getOrderRadioGroup();
 
 	public SwipeToLoadLayout getSwipeToLoadLayout();
 

@@ -16,13 +16,13 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
  */
 public interface RecyclerListViews
 {
-	Activity getActivity();
+	Activity getHostActivity();
 
 	public RecyclerView getRecyclerView();
 
 	public SwipeToLoadLayout getSwipeToLoadLayout();
 
-	public RelativeLayout getContentLayout();
+	public RelativeLayout getRelativeFloatBtn();
 
 	public LinearLayout getLoadingLayout();
 

@@ -25,7 +25,7 @@ public interface TabHostViews
 
 	public ImageView getImageView();
 
-	public Activity getActivity();
+	public Activity getHostActivity();
 
 	public BaseFragment getFragment();
 
@@ -41,5 +41,5 @@ public interface TabHostViews
 
 	public DragFloatView getDragFloatView();
 
-	public View getView();
+	public View getCutLineIndicator();
 }

@@ -1,0 +1,11 @@
+package com.brivomex.shoppingguide.presenter.fragment.contract;
+
+public interface CategoryPresenterContract {
+    void initList();
+
+    void initEvents();
+
+    void loadData(int code);
+
+    void updateCurrentPosition(int position);
+}

@@ -1,0 +1,9 @@
+package com.brivomex.shoppingguide.presenter.list.contract;
+
+public interface NineNineListPresenterContract {
+    void initList();
+
+    void loadData(int code);
+
+    void setCurrentPosition(int position);
+}

@@ -1,0 +1,14 @@
+package com.brivomex.shoppingguide.ui.widget;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+
+/**
+ * 商品列表使用的 RecyclerView
+ */
+public class BetterRecyclerView extends RecyclerView {
+    public BetterRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
