@@ -86,6 +86,8 @@ public class IndexTodayNewsPresenter {
         adapter = new BaseFragmentAdapter(views.getFragment().getChildFragmentManager(), activity);
         adapter.setData(titles, fragments);
         views.getViewPager().setAdapter(adapter);
+        // 保留全部标签页，切换时不销毁页面视图
+        views.getViewPager().setOffscreenPageLimit(fragments.size());
         List<TabTitleItem> items = new ArrayList<>();
         for (String title : titles) {
             TabTitleItem item = new TabTitleItem();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.brivomex.shoppingguide.R;
@@ -45,13 +46,18 @@ public class IndexActivity extends FragmentActivity {
         BaseFragmentAdapter adapter = new BaseFragmentAdapter(getSupportFragmentManager(), this);
         adapter.setData(Arrays.asList(getResources().getStringArray(R.array.index_tab_name)), fragments);
         viewPager.setAdapter(adapter);
+        // 保留全部页面，切换时不销毁页面视图
+        viewPager.setOffscreenPageLimit(fragments.size() - 1);
 
-        bottomBar.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(RadioGroup group, int checkedId) {
-                viewPager.setCurrentItem(group.indexOfChild(group.findViewById(checkedId)), false);
-            }
-        });
+        for (int i = 0; i < bottomBar.getChildCount(); i++) {
+            final int position = i;
+            bottomBar.getChildAt(i).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    viewPager.setCurrentItem(position, false);
+                }
+            });
+        }
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
