@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -15,7 +16,11 @@ import java.util.function.BooleanSupplier;
  */
 public class Waits {
     public static HttpServer startServer() throws Exception {
-        return server.GoodsServer.start(8080, Paths.get("stubs/server"));
+        return startServer(Paths.get("stubs/server"));
+    }
+
+    public static HttpServer startServer(Path dataDir) throws Exception {
+        return server.GoodsServer.start(8080, dataDir);
     }
 
     /** Runs the main looper until the condition holds, for at most five seconds. */
