@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListTest {
@@ -93,6 +94,12 @@ public class GoodsListTest {
         IndexActivity activity = Robolectric.setupActivity(IndexActivity.class);
         View nine = indexPage(activity, 1);
         RecyclerView list = loadedList(page(nine, R.id.viewpager, 1));
+        RecyclerView.LayoutManager grid = list.getLayoutManager();
+        assertEquals(8, grid.getLeftDecorationWidth(list.getChildAt(0)));
+        assertEquals(4, grid.getRightDecorationWidth(list.getChildAt(0)));
+        assertEquals(4, grid.getLeftDecorationWidth(list.getChildAt(1)));
+        assertEquals(8, grid.getTopDecorationHeight(list.getChildAt(1)));
+        assertEquals(0, grid.getTopDecorationHeight(list.getChildAt(2)));
         View floatBtn = nine.findViewById(R.id.relative_float_btn);
         assertEquals(View.GONE, floatBtn.getVisibility());
 
@@ -107,6 +114,15 @@ public class GoodsListTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, ((android.support.v7.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals(View.GONE, floatBtn.getVisibility());
+    }
+
+    @Test
+    public void noGoodsShowsAMessage() throws Exception {
+        server = Waits.startServer();
+        DdqActivity activity = Robolectric.setupActivity(DdqActivity.class);
+        Waits.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.goods_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.linear_error_reload).getVisibility());
     }
 
     @Test
@@ -128,6 +144,9 @@ public class GoodsListTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_loading).getVisibility());
         RecyclerView list = loadedList(activity.getWindow().getDecorView());
         assertEquals(7, list.getAdapter().getItemCount());
+        assertEquals(8, list.getLayoutManager().getTopDecorationHeight(list.getChildAt(0)));
+        assertEquals(0, list.getLayoutManager().getTopDecorationHeight(list.getChildAt(1)));
+        assertEquals(8, list.getLayoutManager().getRightDecorationWidth(list.getChildAt(1)));
         assertEquals(View.GONE, error.getVisibility());
         assertFalse(activity.findViewById(R.id.linear_loading).isShown());
     }
