@@ -69,7 +69,7 @@ public abstract class BaseListPresenter {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                setCurrentPosition(layoutManager().findLastVisibleItemPosition() + 1);
+                showPosition(layoutManager().findLastVisibleItemPosition() + 1);
             }
         });
         errorLayout.findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
@@ -131,13 +131,17 @@ public abstract class BaseListPresenter {
      * 记录计数显示的位置，并让宿主的悬浮按钮服务于本列表：回到顶部时隐藏
      */
     public void setCurrentPosition(int position) {
-        currentPosition = position;
         floatToTopLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 recyclerView.scrollToPosition(0);
             }
         });
+        showPosition(position);
+    }
+
+    private void showPosition(int position) {
+        currentPosition = position;
         currentNumText.setText(String.valueOf(currentPosition));
         totalNumText.setText(String.valueOf(total));
         floatBtn.setVisibility(layoutManager().findFirstVisibleItemPosition() > 0 ? View.VISIBLE : View.GONE);
