@@ -31,7 +31,6 @@ public abstract class BaseListPresenter {
     private final TextView totalNumText;
     private final LinearLayout floatToTopLayout;
     private final GoodsAdapter adapter = new GoodsAdapter();
-    private int currentPosition;
     private int total;
     private int lastCode;
 
@@ -141,8 +140,7 @@ public abstract class BaseListPresenter {
     }
 
     private void showPosition(int position) {
-        currentPosition = position;
-        currentNumText.setText(String.valueOf(currentPosition));
+        currentNumText.setText(String.valueOf(position));
         totalNumText.setText(String.valueOf(total));
         floatBtn.setVisibility(layoutManager().findFirstVisibleItemPosition() > 0 ? View.VISIBLE : View.GONE);
     }
