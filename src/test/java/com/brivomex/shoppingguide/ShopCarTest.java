@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -84,5 +85,16 @@ public class ShopCarTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, "tmall://page.tm/cart"));
         assertTrue(client.shouldOverrideUrlLoading(webView, "weixin://dl/business"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void closingTheIndexDropsThePendingCartLoad() {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        View page = GoodsListTest.indexPage(controller.get(), 4);
+        ShadowWebView shadow = shadowOf((WebView) page.findViewById(R.id.webview_shop_car));
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertNull(shadow.getLastLoadedUrl());
+        assertTrue(shadow.wasDestroyCalled());
     }
 }

@@ -2,6 +2,8 @@ package com.brivomex.shoppingguide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,7 @@ import android.widget.TextView;
 
 import com.brivomex.shoppingguide.ui.activity.GoodsSearchActivity;
 import com.brivomex.shoppingguide.ui.activity.IndexActivity;
+import com.brivomex.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,5 +121,13 @@ public class TodayTest {
         Waits.until(() -> result.getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.search_no_match), result.getText().toString());
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void closingTheIndexReleasesTodayViews() {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        assertNotNull(IndexTodayNewsFragment.getRelativeFloatBtn());
+        controller.pause().stop().destroy();
+        assertNull(IndexTodayNewsFragment.getRelativeFloatBtn());
     }
 }

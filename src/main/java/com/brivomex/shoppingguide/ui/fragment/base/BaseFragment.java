@@ -12,11 +12,7 @@ import butterknife.ButterKnife;
 public abstract class BaseFragment extends Fragment
 {
 	public final String   className = getClass().getName();
-	/**
-	 * This is static, so every fragment instance shares it and it holds whichever activity was
-	 * stored last.
-	 */
-	protected static Activity activity;
+	protected Activity activity;
 	protected View rootView;
 
 	protected abstract void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);

@@ -51,7 +51,7 @@ public class IndexDdqFragment extends BaseFragment
 	@Override
 	protected void initData()
 	{
-		// This uses the static activity, which the base class assigns before it calls initData.
+		// This uses the activity, which the base class assigns before it calls initData.
 		layoutManager = new LinearLayoutManager(activity);
 	}
 

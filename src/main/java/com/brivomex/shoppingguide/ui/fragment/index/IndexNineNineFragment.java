@@ -43,7 +43,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 	private static LinearLayout   floatToTopLayout;
 	private static RelativeLayout floatBtn;
 	/**
-	 * The static getters return null until some instance has inflated its layout.
+	 * The static getters return null until some instance has inflated its layout, and again once
+	 * its view is destroyed.
 	 */
 	public static RelativeLayout getFloatBtn()
 	{
@@ -148,12 +149,17 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 		floatBtn = (RelativeLayout)rootView.findViewById(R.id.relative_float_btn);
 	}
 
-	// Releases the bound views
+	// Releases the bound views and the static float views
 	@Override
 	public void onDestroyView()
 	{
 		super.onDestroyView();
 		ButterKnife.unbind(this);
+		currentNumText = null;
+		totalNumText = null;
+		floatNumLayout = null;
+		floatToTopLayout = null;
+		floatBtn = null;
 	}
 
 	@Override

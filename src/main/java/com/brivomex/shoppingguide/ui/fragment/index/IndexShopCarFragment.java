@@ -41,8 +41,8 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     @Bind(R.id.progress_shop_car)
     ProgressBar progressShopCar;
     /**
-     * These are static so the static back-key handler can reach them. They always point to the
-     * views of the most recently inflated instance.
+     * These are static so the static back-key handler can reach them. They point to the views of
+     * the most recently inflated instance until its view is destroyed.
      */
     private static AdvancedWebView webView;
     private static TextView titleView;
@@ -160,6 +160,11 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // Drops the pending home load and stops the WebView, so no callback reaches the unbound views.
+        handler.removeCallbacksAndMessages(null);
+        webView.destroy();
+        webView = null;
+        titleView = null;
     }
 
     @Override

@@ -192,23 +192,23 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     private static void toggleDeployPanel(boolean show) {
         if (show) {     //展开下拉列表
             rotateDeployAnim.reset();   //清除动画
-            rotateDeployAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_0_180);
+            rotateDeployAnim = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_rorate_deploy_0_180);
             imgTodayDeploy.startAnimation(rotateDeployAnim);
             // The layout must be visible before the grid animation starts, otherwise the show
             // animation plays on a hidden view.
             layoutTodayPop.setVisibility(View.VISIBLE);
-            popDeployAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_show);
+            popDeployAnim = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_pop_rdgp_show);
             gridTodayDeployPop.startAnimation(popDeployAnim);
             tvTodayChoseType.setVisibility(View.VISIBLE);
             popState = 1;
         } else {    //关闭下拉列表
             if (layoutTodayPop.isShown()) {
                 rotateDeployAnim.reset();   //清除动画
-                rotateDeployAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_180_360);
+                rotateDeployAnim = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_rorate_deploy_180_360);
                 imgTodayDeploy.startAnimation(rotateDeployAnim);
-                popDeployAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
+                popDeployAnim = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_pop_rdgp_dismiss);
                 gridTodayDeployPop.startAnimation(popDeployAnim);
-                popLayoutDismissAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_layout_dismiss);
+                popLayoutDismissAnim = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_pop_layout_dismiss);
                 // The layout is hidden only when the grid dismiss animation ends, so the panel
                 // stays visible while it slides out. popState drops to 0 at once, not at the end.
                 popDeployAnim.setAnimationListener(new Animation.AnimationListener() {
@@ -335,8 +335,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
 
     /**
-     * Fills the static view fields by findViewById. They are not touched by ButterKnife.unbind, so
-     * they keep their references after onDestroyView.
+     * Fills the static view fields by findViewById. They are not touched by ButterKnife.unbind;
+     * onDestroyView clears them.
      */
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -406,8 +406,22 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears only the @Bind fields; any use of them after this point sees null.
+        // Clears the @Bind fields; the static views and presenter are cleared below. Any use of them
+        // after this point sees null.
         ButterKnife.unbind(this);
+        layoutTodayPop = null;
+        imgTodayDeploy = null;
+        gridTodayDeployPop = null;
+        tvTodayChoseType = null;
+        viewPopClose = null;
+        tvFloatBtnNumCurrent = null;
+        tvFloatBtnNumTotal = null;
+        linearFloatBtnNum = null;
+        linearFloatBtnToTop = null;
+        relativeFloatBtn = null;
+        linearTitleTodayNew = null;
+        viewCutLine = null;
+        presenter = null;
         DebugLog.debug("Frag_status------->", "onDestroyView");
     }
 
