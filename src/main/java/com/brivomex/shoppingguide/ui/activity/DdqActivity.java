@@ -65,4 +65,14 @@ public class DdqActivity extends FragmentActivity {
         fragment.setUserVisibleHint(true);
         getSupportFragmentManager().beginTransaction().add(R.id.frame_ddq_goods, fragment).commit();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        floatBtn = null;
+        floatNumLayout = null;
+        currentNumText = null;
+        totalNumText = null;
+        floatLayout = null;
+    }
 }
