@@ -1,5 +1,6 @@
 package com.brivomex.shoppingguide.adapter;
 
+import android.content.res.Resources;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,9 +32,10 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsViewHol
     public void onBindViewHolder(GoodsViewHolder holder, int position) {
         JSONObject item = goods.optJSONObject(position);
         holder.title.setText(item.optString("title"));
-        holder.price.setText(holder.price.getResources().getString(R.string.goods_price, item.optString("price")));
-        holder.originalPrice.setText(holder.price.getResources().getString(R.string.goods_original_price, item.optString("original_price")));
-        holder.sales.setText(holder.price.getResources().getString(R.string.goods_sales, item.optString("sales")));
+        Resources res = holder.itemView.getResources();
+        holder.price.setText(res.getString(R.string.goods_price, item.optString("price")));
+        holder.originalPrice.setText(res.getString(R.string.goods_original_price, item.optString("original_price")));
+        holder.sales.setText(res.getString(R.string.goods_sales, item.optString("sales")));
     }
 
     @Override
