@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AdvancedWebView library (not served by a registry): a plain WebView that keeps
- * the activity and the listener that a(Activity, a_2) hands it.
+ * the activity and the listener that setListener(Activity, Listener) hands it.
  */
 package im.delight.android.webview;
 
@@ -12,27 +12,27 @@ import android.webkit.WebView;
 
 public class AdvancedWebView extends WebView {
     protected Activity activity;
-    protected a_2 listener;
+    protected Listener listener;
 
     public AdvancedWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(Activity activity, a_2 listener) {
+    public void setListener(Activity activity, Listener listener) {
         this.activity = activity;
         this.listener = listener;
     }
 
-    public interface a_2 {
-        void a(String url, Bitmap favicon);
+    public interface Listener {
+        void onPageStarted(String url, Bitmap favicon);
 
-        void a(int code, String title, String url);
+        void onPageError(int errorCode, String description, String failingUrl);
 
-        void a(String url, String suggestedFilename, String mimeType, long contentLength,
+        void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength,
                String contentDisposition, String userAgent);
 
-        void b(String url);
+        void onPageFinished(String url);
 
-        void c(String url);
+        void onExternalPageRequest(String url);
     }
 }

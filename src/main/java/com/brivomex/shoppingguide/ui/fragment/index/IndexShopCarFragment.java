@@ -31,7 +31,7 @@ import im.delight.android.webview.AdvancedWebView;
 /**
  * func:购物车主页
  */
-public class IndexShopCarFragment extends BaseFragment implements View.OnClickListener, AdvancedWebView.a_2 {
+public class IndexShopCarFragment extends BaseFragment implements View.OnClickListener, AdvancedWebView.Listener {
     @Bind(R.id.linear_shop_car_top_refresh)
     LinearLayout linearShopCarTopRefresh;
     @Bind(R.id.linear_shop_car_top_load_base)
@@ -89,7 +89,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     protected void initData() {
         linearShopCarTopRefresh.setOnClickListener(this);
         linearShopCarTopReload.setOnClickListener(this);
-        webView.a(getActivity(), this);
+        webView.setListener(getActivity(), this);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView webView, String url) {
@@ -210,27 +210,27 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void a(String url, Bitmap favicon) {
+    public void onPageStarted(String url, Bitmap favicon) {
 
     }
 
     @Override
-    public void a(int code, String title, String url) {
+    public void onPageError(int errorCode, String description, String failingUrl) {
 
     }
 
     @Override
-    public void a(String url, String suggestedFilename, String mimeType, long contentLength, String contentDisposition, String userAgent) {
+    public void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength, String contentDisposition, String userAgent) {
 
     }
 
     @Override
-    public void b(String url) {
+    public void onPageFinished(String url) {
 
     }
 
     @Override
-    public void c(String url) {
+    public void onExternalPageRequest(String url) {
 
     }
 
