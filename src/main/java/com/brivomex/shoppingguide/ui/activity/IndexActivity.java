@@ -77,16 +77,16 @@ public class IndexActivity extends FragmentActivity {
                 handled = IndexTodayNewsFragment.handleBackKey(keyCode, event);
                 break;
             case 2:
-                handled = IndexDdqFragment.isBackKey(keyCode, event);
+                handled = IndexDdqFragment.handleBackKey(keyCode, event);
                 break;
             case 3:
-                handled = IndexBroadcastFragment.isBackKey(keyCode, event);
+                handled = IndexBroadcastFragment.handleBackKey(keyCode, event);
                 break;
             case 4:
                 handled = IndexShopCarFragment.handleBackKey(keyCode, event);
                 break;
             case 5:
-                handled = IndexPersonalFragment.isBackKey(keyCode, event);
+                handled = IndexPersonalFragment.handleBackKey(keyCode, event);
                 break;
             default:
                 handled = false;

@@ -33,7 +33,7 @@ public class IndexDdqFragment extends BaseFragment
 	/**
 	 * Returns true unless the key is the back key.
 	 */
-	public static boolean isBackKey(int keyCode, KeyEvent event)
+	public static boolean handleBackKey(int keyCode, KeyEvent event)
 	{
 		return keyCode != KeyEvent.KEYCODE_BACK;
 	}

@@ -176,7 +176,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
      * @param event   关闭事件
      * @return true false
      */
-    public static boolean isBackKey(int keyCode, KeyEvent event) {
+    public static boolean handleBackKey(int keyCode, KeyEvent event) {
         // Returns false only for KEYCODE_BACK and true for every other key. The event is not read.
         boolean handled = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
