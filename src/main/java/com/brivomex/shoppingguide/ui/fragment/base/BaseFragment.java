@@ -51,9 +51,9 @@ public abstract class BaseFragment extends Fragment
 
 	// Dispatches to onVisible or onInvisible when the visibility state changes
 	@Override
-	public void setUserVisibleHint(boolean MenuList)
+	public void setUserVisibleHint(boolean isVisibleToUser)
 	{
-		super.setUserVisibleHint(MenuList);
+		super.setUserVisibleHint(isVisibleToUser);
 		if (this.getUserVisibleHint())
 		{
 			visibleToUser = true;

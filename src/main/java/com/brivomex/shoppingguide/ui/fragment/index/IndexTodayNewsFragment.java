@@ -247,9 +247,9 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     /**
      * The argument is stored under the key "tag".
      */
-    public static IndexTodayNewsFragment newInstance(String s) {
+    public static IndexTodayNewsFragment newInstance(String tag) {
         Bundle bundle = new Bundle();
-        bundle.putString("tag", s);
+        bundle.putString("tag", tag);
         IndexTodayNewsFragment indexTodayNewsFragment = new IndexTodayNewsFragment();
         indexTodayNewsFragment.setArguments(bundle);
         return indexTodayNewsFragment;
