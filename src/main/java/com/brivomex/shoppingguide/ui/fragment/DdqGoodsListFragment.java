@@ -117,7 +117,7 @@ public class DdqGoodsListFragment extends BaseFragment
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager); // 设置布局管理器
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8)); // 设置Item分割线
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(SpaceItemDecoration.TYPE_LINEAR, 8)); // 设置Item分割线
         loaded = true;
         initViews();
         mSwipeToLoadLayout.setOnRefreshListener(this);

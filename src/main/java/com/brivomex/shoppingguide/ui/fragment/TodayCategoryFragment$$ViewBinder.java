@@ -22,51 +22,51 @@ public class TodayCategoryFragment$$ViewBinder<T extends TodayCategoryFragment>
         // findRequiredView throws when the layout lacks the id, so every id bound here must exist
         // in fragment_toady_category. castView then converts the found view to the field's
         // declared type; swipe_target must therefore be a BetterRecyclerView in this layout.
-        view = (View) finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerGoodsList'");
+        view = finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerGoodsList'");
         target.recyclerGoodsList = finder.castView(view, R.id.swipe_target, "field 'recyclerGoodsList'");
-        view = (View) finder.findRequiredView(source, R.id.swipeToLoadLayout,
+        view = finder.findRequiredView(source, R.id.swipeToLoadLayout,
                 "field 'mSwipeToLoadLayout'");
         target.mSwipeToLoadLayout = finder.castView(view, R.id.swipeToLoadLayout,
                 "field 'mSwipeToLoadLayout'");
-        view = (View) finder.findRequiredView(source, R.id.rgp_goods_list_order_by,
+        view = finder.findRequiredView(source, R.id.rgp_goods_list_order_by,
                 "field 'rgpGoodsListOrderBy'");
         target.rgpGoodsListOrderBy = finder.castView(view, R.id.rgp_goods_list_order_by,
                 "field 'rgpGoodsListOrderBy'");
-        view = (View) finder.findRequiredView(source, R.id.rbt_order_by_average,
+        view = finder.findRequiredView(source, R.id.rbt_order_by_average,
                 "field 'rbt_order_by_average'");
         target.rbt_order_by_average = finder.castView(view, R.id.rbt_order_by_average,
                 "field 'rbt_order_by_average'");
-        view = (View) finder.findRequiredView(source, R.id.rbt_order_by_latest,
+        view = finder.findRequiredView(source, R.id.rbt_order_by_latest,
                 "field 'rbt_order_by_latest'");
         target.rbt_order_by_latest = finder.castView(view, R.id.rbt_order_by_latest,
                 "field 'rbt_order_by_latest'");
-        view = (View) finder.findRequiredView(source, R.id.rbt_order_by_sell,
+        view = finder.findRequiredView(source, R.id.rbt_order_by_sell,
                 "field 'rbt_order_by_sell'");
         target.rbt_order_by_sell = finder.castView(view, R.id.rbt_order_by_sell,
                 "field 'rbt_order_by_sell'");
-        view = (View) finder.findRequiredView(source, R.id.rbt_order_by_price,
+        view = finder.findRequiredView(source, R.id.rbt_order_by_price,
                 "field 'rbt_order_by_price'");
         target.rbt_order_by_price = finder.castView(view, R.id.rbt_order_by_price,
                 "field 'rbt_order_by_price'");
-        view = (View) finder.findRequiredView(source, R.id.linear_order, "field 'linearOrder'");
+        view = finder.findRequiredView(source, R.id.linear_order, "field 'linearOrder'");
         target.linearOrder = finder.castView(view, R.id.linear_order, "field 'linearOrder'");
-        view = (View) finder.findRequiredView(source, R.id.image_error_reminder,
+        view = finder.findRequiredView(source, R.id.image_error_reminder,
                 "field 'imageErrorReminder'");
         target.imageErrorReminder = finder.castView(view, R.id.image_error_reminder,
                 "field 'imageErrorReminder'");
-        view = (View) finder.findRequiredView(source, R.id.tv_error_reminder,
+        view = finder.findRequiredView(source, R.id.tv_error_reminder,
                 "field 'tvErrorReminder'");
         target.tvErrorReminder = finder.castView(view, R.id.tv_error_reminder,
                 "field 'tvErrorReminder'");
-        view = (View) finder.findRequiredView(source, R.id.btn_error_reload,
+        view = finder.findRequiredView(source, R.id.btn_error_reload,
                 "field 'btnErrorReload'");
         target.btnErrorReload = finder.castView(view, R.id.btn_error_reload,
                 "field 'btnErrorReload'");
-        view = (View) finder.findRequiredView(source, R.id.linear_error_reload,
+        view = finder.findRequiredView(source, R.id.linear_error_reload,
                 "field 'linearErrorReload'");
         target.linearErrorReload = finder.castView(view, R.id.linear_error_reload,
                 "field 'linearErrorReload'");
-        view = (View) finder.findRequiredView(source, R.id.linear_loading,
+        view = finder.findRequiredView(source, R.id.linear_loading,
                 "field 'linearLoading'");
         target.linearLoading = finder.castView(view, R.id.linear_loading,
                 "field 'linearLoading'");

@@ -127,7 +127,7 @@ public class TodayCategoryFragment extends BaseFragment
         // Two columns, spaced by SpaceItemDecoration(10003, 8).
         gridLayoutManager = new GridLayoutManager(getContext(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
-        recyclerGoodsList.addItemDecoration((new SpaceItemDecoration(10003, 8)));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // loaded has to be true before initViews runs, or its guard skips the first load even when
         // the page is visible.

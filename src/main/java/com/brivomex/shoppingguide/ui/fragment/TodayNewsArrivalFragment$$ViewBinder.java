@@ -18,25 +18,25 @@ public class TodayNewsArrivalFragment$$ViewBinder<T extends TodayNewsArrivalFrag
     public void bind (ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // The same swipe_target id is cast to a plain RecyclerView here, matching the field type.
-        view = (View) finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerNewsArrival'");
+        view = finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerNewsArrival'");
         target.recyclerNewsArrival = finder.castView(view, R.id.swipe_target, "field 'recyclerNewsArrival'");
-        view = (View) finder.findRequiredView(source, R.id.swipeToLoadLayout,
+        view = finder.findRequiredView(source, R.id.swipeToLoadLayout,
                 "field 'mSwipeToLoadLayout'");
         target.mSwipeToLoadLayout = finder.castView(view, R.id.swipeToLoadLayout,
                 "field 'mSwipeToLoadLayout'");
-        view = (View) finder.findRequiredView(source, R.id.image_error_reminder,
+        view = finder.findRequiredView(source, R.id.image_error_reminder,
                 "field 'imageErrorReminder'");
         target.imageErrorReminder = finder.castView(view, R.id.image_error_reminder,
                 "field 'imageErrorReminder'");
-        view = (View) finder.findRequiredView(source, R.id.tv_error_reminder,
+        view = finder.findRequiredView(source, R.id.tv_error_reminder,
                 "field 'tvErrorReminder'");
         target.tvErrorReminder = finder.castView(view, R.id.tv_error_reminder,
                 "field 'tvErrorReminder'");
-        view = (View) finder.findRequiredView(source, R.id.btn_error_reload,
+        view = finder.findRequiredView(source, R.id.btn_error_reload,
                 "field 'btnErrorReload'");
         target.btnErrorReload = finder.castView(view, R.id.btn_error_reload,
                 "field 'btnErrorReload'");
-        view = (View) finder.findRequiredView(source, R.id.linear_error_reload,
+        view = finder.findRequiredView(source, R.id.linear_error_reload,
                 "field 'linearErrorReload'");
         target.linearErrorReload = finder.castView(view, R.id.linear_error_reload,
                 "field 'linearErrorReload'");

@@ -84,7 +84,7 @@ public class TodayNewsArrivalFragment extends BaseFragment
         recyclerNewsArrival.setHasFixedSize(true);
         layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.addItemDecoration((new SpaceItemDecoration(10001, 8)));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
         // loaded has to be set before initViews, or the first load is skipped. The refresh
         // listener is attached only after initViews has returned.
         loaded = true;
